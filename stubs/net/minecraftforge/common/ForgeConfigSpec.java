@@ -25,10 +25,7 @@ public class ForgeConfigSpec {
     private final ForgeConfigSpec spec = new ForgeConfigSpec();
     private String section = "", comment;
 
-    public Builder comment(String comment) {
-      this.comment = comment;
-      return this;
-    }
+    public Builder comment(String comment) { this.comment = comment; return this; }
 
     public Builder push(String name) {
       spec.comments.put(name, comment);
@@ -43,10 +40,7 @@ public class ForgeConfigSpec {
       return spec.new BooleanValue(section + name);
     }
 
-    public Builder pop() {
-      section = "";
-      return this;
-    }
+    public Builder pop() { section = ""; return this; }
 
     public ForgeConfigSpec build() { return spec; }
   }

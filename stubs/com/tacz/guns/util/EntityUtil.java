@@ -18,7 +18,6 @@ public class EntityUtil {
 
   public static EntityResult findEntityOnPath(Projectile bullet, Vec3 start, Vec3 end) throws ReflectiveOperationException {
     Predicate<Entity> pickable = Entity::m_6087_;
-    // The redirect stands in for bullet.m_9236_().m_6249_(bullet, box, pickable).
     List<EntityResult> hits = onPath((List<Entity>) MIXINS.get("findEntityOnPath")
         .invoke(null, bullet.m_9236_(), bullet, new AABB(start, end).m_82400_(1), pickable), bullet, start, end);
     return hits.isEmpty() ? null : hits.get(0);
