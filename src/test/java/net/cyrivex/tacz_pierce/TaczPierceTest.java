@@ -37,7 +37,7 @@ class TaczPierceTest {
   @Test
   void bulletsPassTeammates() throws Exception {
     String out = run("");
-    assertTrue(out.contains("me -> rival") && out.contains("rival -> dog"));
+    assertTrue(out.contains("me -> rival") && out.contains("rival -> dog") && out.contains("none -> ally"));
     assertTrue(run("enablePlayerPhasing = false").contains("me -> zombie"));
     assertTrue(run("enableBulletPenetration = false").contains("me -> ally"));
   }

@@ -40,11 +40,11 @@ public abstract class Bullet1Mixin {
             return instance.m_6249_(entity, box, filter);
         }
 
-        // The queried entity is cast to a kinetic bullet. A bullet with no owner yields null
-        // instead of a list.
+        // The queried entity is cast to a kinetic bullet. A bullet with no owner gets the query's
+        // list unchanged.
         Entity owner = ((EntityKineticBullet) (Object) entity).m_19749_();
         if (owner == null) {
-            return null;
+            return instance.m_6249_(entity, box, filter);
         }
         Team team = owner.m_5647_();
         List<Entity> returnValue = instance.m_6249_(entity, box, filter);
