@@ -32,9 +32,8 @@ public class EntityUtil {
 
   // Those but the owner whose box the path crosses, nearest first.
   private static List<EntityResult> onPath(List<Entity> entities, Projectile bullet, Vec3 start, Vec3 end) {
-    return new ArrayList<>(entities.stream()
-        .filter(entity -> entity != bullet.m_19749_() && entity.m_20191_().m_82371_(start, end).isPresent())
-        .sorted(Comparator.comparingDouble(entity -> entity.m_20191_().m_82371_(start, end).get().m_82557_(start)))
-        .map(EntityResult::new).toList());
+    return new ArrayList<>(entities.stream().filter(entity -> entity != bullet.m_19749_())
+        .flatMap(entity -> entity.m_20191_().m_82371_(start, end).map(hit -> Map.entry(entity, hit.m_82557_(start))).stream())
+        .sorted(Map.Entry.comparingByValue()).map(hit -> new EntityResult(hit.getKey())).toList());
   }
 }
