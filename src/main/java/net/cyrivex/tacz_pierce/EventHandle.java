@@ -41,7 +41,7 @@ public class EventHandle {
                 return;
             }
             //只针对队友
-            if (Config.isPlayerPhasingEnabled() && !(clientPlayer.m_5647_() != null && clientPlayer.m_5647_().equals(currentPlayer.m_5647_()))) {
+            if (Config.isTeammateOnlyModeEnabled() && !(clientPlayer.m_5647_() != null && clientPlayer.m_5647_().equals(currentPlayer.m_5647_()))) {
                 return;
             }
 

@@ -30,8 +30,8 @@ class TaczPierceTest {
 
   @Test
   void teammatesInSightAreSeeThrough() throws Exception {
-    assertTrue(run("").contains("me 1.0 true false\nally 0.2 false true\nrival 1.0 true false\nfar 1.0"));
-    assertTrue(run("enablePlayerPhasing = false").contains("rival 0.2"));
+    assertTrue(run("").contains("me 1.0 true false\nally 0.2 false true\nrival 0.2 false true\nfar 1.0"));
+    assertTrue(run("enableTeammateOnlyMode = true").contains("rival 1.0"));
   }
 
   @Test
