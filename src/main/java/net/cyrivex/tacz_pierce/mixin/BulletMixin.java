@@ -26,7 +26,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * 这里是子弹穿实体
  */
 @Mixin(value = EntityUtil.class, priority = 5000)
-public abstract class Bullet1Mixin {
+public abstract class BulletMixin {
 
     /// 如果开启子弹穿过队友，那么保持原效果，否则删除要穿过的玩家队列
     @Redirect(
