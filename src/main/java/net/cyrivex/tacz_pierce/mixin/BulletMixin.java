@@ -42,7 +42,7 @@ public abstract class BulletMixin {
 
         // The queried entity is cast to a kinetic bullet. A bullet with no owner gets the query's
         // list unchanged.
-        Entity owner = ((EntityKineticBullet) (Object) entity).m_19749_();
+        Entity owner = ((EntityKineticBullet) entity).m_19749_();
         if (owner == null) {
             return instance.m_6249_(entity, box, filter);
         }
@@ -92,7 +92,7 @@ public abstract class BulletMixin {
         }
         Team team = owner.m_5647_();
         //是否直接穿过队友
-        if (Config.isPlayerPhasingEnabled() && (team == null || team != null && team.m_6260_())) {
+        if (Config.isPlayerPhasingEnabled() && (team == null || team.m_6260_())) {
             return;
         }
 
