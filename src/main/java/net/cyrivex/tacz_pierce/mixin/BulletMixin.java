@@ -65,10 +65,10 @@ public abstract class BulletMixin {
         Iterator<Entity> iterator = returnValue.iterator();
         while (iterator.hasNext()) {
             Entity next = iterator.next();
-            Team team1 = next.m_5647_();
+            Team otherTeam = next.m_5647_();
             // This parses as (phasing off && ServerPlayer) || same team as the owner. Removal
             // edits the list that the query returned.
-            if (!Config.isPlayerPhasingEnabled() && next instanceof ServerPlayer || team1 != null && team1.equals(team)) {
+            if (!Config.isPlayerPhasingEnabled() && next instanceof ServerPlayer || otherTeam != null && otherTeam.equals(team)) {
                 iterator.remove();
             }
         }
@@ -102,10 +102,10 @@ public abstract class BulletMixin {
             EntityKineticBullet.EntityResult next = iterator.next();
             Entity entity = next.getEntity();
             if (entity != null) {
-                Team team1 = entity.m_5647_();
+                Team otherTeam = entity.m_5647_();
                 // The same removal rule as the redirect applies. An entity on the owner's team is
                 // always dropped here.
-                if (!Config.isPlayerPhasingEnabled() && entity instanceof ServerPlayer || team1 != null && team1.equals(team)) {
+                if (!Config.isPlayerPhasingEnabled() && entity instanceof ServerPlayer || otherTeam != null && otherTeam.equals(team)) {
                     iterator.remove();
                     modified = true;
                 }
